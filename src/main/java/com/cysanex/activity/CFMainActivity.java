@@ -132,8 +132,8 @@ public class CFMainActivity extends Activity implements OnDragListener {
 		
 		
 		catalogView = (View) LayoutInflater.from(this).inflate(R.layout.module_view, null);
-		ImageView iv2 = (ImageView) catalogView.findViewById(R.id.iv2);
-		iv2.setImageDrawable(getResources().getDrawable(R.drawable.pager_grup_cf));
+		ImageView catalogIv2 = (ImageView) catalogView.findViewById(R.id.iv2);
+		catalogIv2.setImageDrawable(getResources().getDrawable(R.drawable.pager_grup_cf));
 		
 		
 		mModulesList.add(Localization.textMap.get("GrupulCarrefourKey"));

@@ -1,5 +1,6 @@
 package com.cysanex.network;
 
+import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
@@ -45,7 +46,7 @@ public class JsonObjectRequest extends Request<JSONObject>
         {
             JSONObject jo = new JSONObject(json);
             
-            ret = Response.success(jo, HttpHeaderParser.parseCacheHeaders(response,mCacheTimeMinutes));
+            ret = Response.success(jo, parseCacheHeaders(response,mCacheTimeMinutes));
         }
         catch(JSONException e)
         {
@@ -54,6 +55,15 @@ public class JsonObjectRequest extends Request<JSONObject>
         }
         
         return ret;
+    }
+
+    // the answer stays in Volley's cache for the given minutes
+    private static Cache.Entry parseCacheHeaders(NetworkResponse response, int cacheTimeMinutes)
+    {
+        Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(response);
+        entry.ttl = System.currentTimeMillis() + cacheTimeMinutes * 60 * 1000L;
+        entry.softTtl = entry.ttl;
+        return entry;
     }
 
     @Override
