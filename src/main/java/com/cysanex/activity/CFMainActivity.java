@@ -603,6 +603,9 @@ public class CFMainActivity extends Activity implements OnDragListener {
 		else if (moduleView instanceof CompassModule) {
 			result = MODULE_MAP;
 		}
+		else if (moduleView instanceof ImageView) {
+			result = MODULE_GROUP_CARREFOUR;
+		}
 		
 		return result;
 	}
