@@ -3,6 +3,7 @@ package com.cysanex;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.AdapterView;
 
 import com.cysanex.activity.CFMainActivity;
 import com.cysanex.activity.CFSplashActivity;
@@ -58,6 +59,11 @@ public final class AppRun {
 	public static ActivityController<CFMainActivity> openMainScreen() {
 		CFSplashActivity splash = Robolectric.buildActivity(CFSplashActivity.class).setup().get();
 		return Robolectric.buildActivity(CFMainActivity.class, nextStarted(splash)).setup();
+	}
+
+	// a tap on a list's row, as a person makes it
+	public static void click(AdapterView<?> list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 	}
 
 	// the next activity that the given one starts, once it has started one

@@ -80,7 +80,7 @@ public class Start {
 		return all;
 	}
 
-	private static void save(View view, String name) throws Exception {
+	static void save(View view, String name) throws Exception {
 		view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
 		view.layout(0, 0, 720, 1280);
