@@ -46,8 +46,8 @@ public class Start {
 		here.setLongitude(26.1025);
 		Shadows.shadowOf(main.getSystemService(LocationManager.class)).simulateLocation(here);
 		View screen = main.getWindow().getDecorView();
-		save(screen, "main");
-		AppRun.settle(); // the images arrive
+		save(screen, "main"); // laid out at the screenshot's size, the screen asks for its images
+		AppRun.settle();
 		AppRun.settle();
 		save(screen, "main");
 
@@ -80,7 +80,7 @@ public class Start {
 		return all;
 	}
 
-	static void save(View view, String name) throws Exception {
+	private static void save(View view, String name) throws Exception {
 		view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
 		view.layout(0, 0, 720, 1280);

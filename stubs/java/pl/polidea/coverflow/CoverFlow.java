@@ -8,18 +8,15 @@ import android.widget.Gallery;
 
 public class CoverFlow extends Gallery {
 
-	private boolean withReflection;
-	private int maxRotationAngle;
-
 	public CoverFlow(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
+	// the app asks for no reflection: a plain Gallery has none
 	public void setWithReflection(boolean withReflection) {
-		this.withReflection = withReflection;
 	}
 
+	// the app asks for no rotation: a plain Gallery has none
 	public void setMaxRotationAngle(int maxRotationAngle) {
-		this.maxRotationAngle = maxRotationAngle;
 	}
 }
