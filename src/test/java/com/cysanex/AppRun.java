@@ -9,12 +9,17 @@ import com.cysanex.activity.CFMainActivity;
 import com.cysanex.activity.CFSplashActivity;
 import com.cysanex.util.Transient;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+
+import shop.ShopServer;
 
 // What the tests and the start share: a clean app state, and waiting for the app's network threads.
 public final class AppRun {
@@ -28,6 +33,30 @@ public final class AppRun {
 		Transient.categories1 = null;
 		Transient.shoppingList = null;
 		Transient.splash = null;
+	}
+
+	// the shop stand-in for each test, with the app's data forgotten before it
+	public static class Shop extends ExternalResource {
+		private ShopServer server;
+
+		@Override
+		protected void before() throws Exception {
+			forgetData();
+			serve(ShopServer.readData());
+		}
+
+		// serves other data from now on
+		public void serve(JSONObject data) throws IOException {
+			after();
+			server = ShopServer.startAsProxy(data);
+		}
+
+		@Override
+		protected void after() {
+			if (server != null) {
+				server.stop();
+			}
+		}
 	}
 
 	// runs the main looper until the condition holds, at most ten seconds

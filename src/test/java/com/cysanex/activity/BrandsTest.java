@@ -14,8 +14,8 @@ import com.cysanex.cf.R;
 import com.cysanex.util.Localization;
 import com.cysanex.view.BrandsModule;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,25 +24,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import pl.polidea.coverflow.CoverFlow;
-import shop.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrandsTest {
 
-	private ShopServer shop;
+	@Rule
+	public AppRun.Shop shop = new AppRun.Shop();
 	private CFMainActivity main;
 
 	@Before
 	public void openMainScreenWithTheBrands() throws Exception {
-		AppRun.forgetData();
-		shop = ShopServer.startAsProxy(ShopServer.readData());
 		RuntimeEnvironment.getApplication().getSharedPreferences("CF", 0).edit().putString("previews", "4-1").commit();
 		main = AppRun.openMainScreen().get();
-	}
-
-	@After
-	public void stopShop() {
-		shop.stop();
 	}
 
 	@Test

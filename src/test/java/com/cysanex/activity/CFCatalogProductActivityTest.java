@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,29 +29,21 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import shop.ShopServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class CFCatalogProductActivityTest {
 
-	private ShopServer shop;
+	@Rule
+	public AppRun.Shop shop = new AppRun.Shop();
 	private SharedPreferences prefs;
 
 	// the products of category "Lapte", loaded as the catalog loads them
 	@Before
 	public void loadProducts() throws Exception {
-		AppRun.forgetData();
-		shop = ShopServer.startAsProxy(ShopServer.readData());
 		CFMainActivity main = AppRun.openMainScreen().get();
 		prefs = main.getSharedPreferences("CF", 0);
 		CFCatalogClassic4Activity products = Robolectric.buildActivity(CFCatalogClassic4Activity.class,
 				new Intent().putExtra("id", "101")).setup().get();
 		AppRun.waitFor(() -> products.products != null && products.products.get(0).image != null);
-	}
-
-	@After
-	public void stopShop() {
-		shop.stop();
 	}
 
 	@Test

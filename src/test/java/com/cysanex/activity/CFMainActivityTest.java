@@ -18,8 +18,8 @@ import com.cysanex.view.LotoModule;
 import com.cysanex.view.NewCatalogsModule;
 import com.cysanex.view.SLModule;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,26 +29,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
-import shop.ShopServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class CFMainActivityTest {
 
-	private ShopServer shop;
+	@Rule
+	public AppRun.Shop shop = new AppRun.Shop();
 	private ActivityController<CFMainActivity> controller;
 	private CFMainActivity main;
 
 	@Before
 	public void openMainScreen() throws Exception {
-		AppRun.forgetData();
-		shop = ShopServer.startAsProxy(ShopServer.readData());
 		controller = AppRun.openMainScreen();
 		main = controller.get();
-	}
-
-	@After
-	public void stopShop() {
-		shop.stop();
 	}
 
 	@Test

@@ -16,8 +16,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,23 +29,11 @@ import shop.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class CFSplashActivityTest {
 
-	private ShopServer shop;
-
-	@Before
-	public void forgetData() {
-		AppRun.forgetData();
-	}
-
-	@After
-	public void stopShop() {
-		if (shop != null) {
-			shop.stop();
-		}
-	}
+	@Rule
+	public AppRun.Shop shop = new AppRun.Shop();
 
 	@Test
 	public void loadsTheShopsDataThenOpensTheMainScreenWhichClosesTheSplash() throws Exception {
-		shop = ShopServer.startAsProxy(ShopServer.readData());
 		CFSplashActivity splash = Robolectric.buildActivity(CFSplashActivity.class).setup().get();
 		Intent next = AppRun.nextStarted(splash);
 
@@ -78,7 +65,7 @@ public class CFSplashActivityTest {
 	public void anErrorCodeShowsTheErrorsMessageAndKeepsWhatLoaded() throws Exception {
 		JSONObject data = ShopServer.readData();
 		data.remove("catalogs");
-		shop = ShopServer.startAsProxy(data);
+		shop.serve(data);
 
 		openMainScreenAfterSplash();
 		assertEquals(Localization.errorMap.get(ShopServer.CANNOT_ANSWER), ShadowToast.getTextOfLatestToast());

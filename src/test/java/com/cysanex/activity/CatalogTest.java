@@ -21,8 +21,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,21 +34,11 @@ import shop.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class CatalogTest {
 
-	private ShopServer shop;
-
-	@Before
-	public void forgetData() {
-		AppRun.forgetData();
-	}
-
-	@After
-	public void stopShop() {
-		shop.stop();
-	}
+	@Rule
+	public AppRun.Shop shop = new AppRun.Shop();
 
 	@Test
 	public void theCatalogTileLeadsThroughGroupsParentsAndCategoriesToTheProducts() throws Exception {
-		shop = ShopServer.startAsProxy(ShopServer.readData());
 		CFMainActivity main = AppRun.openMainScreen().get();
 		((LinearLayout) main.findViewById(R.id.top_menu_layout)).getChildAt(1).performClick();
 
@@ -90,7 +79,6 @@ public class CatalogTest {
 
 	@Test
 	public void aCategoryWithNoProductShowsNoContent() throws Exception {
-		shop = ShopServer.startAsProxy(ShopServer.readData());
 		AppRun.openMainScreen();
 		CFCatalogClassic4Activity products = open(CFCatalogClassic4Activity.class, categoryIntent("402"));
 		assertTrue(AppRun.waitFor(() -> products.findViewById(R.id.no_content).getVisibility() == View.VISIBLE));
@@ -101,7 +89,7 @@ public class CatalogTest {
 	public void anErrorCodeWhileTheCategoriesLoadShowsItsMessage() throws Exception {
 		JSONObject data = ShopServer.readData();
 		data.remove("categories");
-		shop = ShopServer.startAsProxy(data);
+		shop.serve(data);
 		CFMainActivity main = AppRun.openMainScreen().get();
 		((LinearLayout) main.findViewById(R.id.top_menu_layout)).getChildAt(1).performClick();
 
@@ -111,7 +99,6 @@ public class CatalogTest {
 
 	@Test
 	public void productsThatCantBeReadShowTheConnectionMessage() throws Exception {
-		shop = ShopServer.startAsProxy(ShopServer.readData());
 		AppRun.openMainScreen();
 		HttpServer garbling = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		garbling.createContext("/", exchange -> {

@@ -16,8 +16,8 @@ import com.cysanex.AppRun;
 import com.cysanex.cf.R;
 import com.cysanex.view.LotoModule;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
-
-import shop.ShopServer;
 
 // The lottery preview, the new combination and the saved combinations.
 @RunWith(RobolectricTestRunner.class)
@@ -37,22 +35,16 @@ public class LotteryTest {
 	private static final int[] FIELDS = { R.id.loto_number_1, R.id.loto_number_2, R.id.loto_number_3,
 			R.id.loto_number_4, R.id.loto_number_5, R.id.loto_number_6 };
 
-	private ShopServer shop;
+	@Rule
+	public AppRun.Shop shop = new AppRun.Shop();
 	private CFMainActivity main;
 	private SharedPreferences prefs;
 
 	@Before
 	public void openMainScreenWithTheLottery() throws Exception {
-		AppRun.forgetData();
-		shop = ShopServer.startAsProxy(ShopServer.readData());
 		prefs = RuntimeEnvironment.getApplication().getSharedPreferences("CF", 0);
 		prefs.edit().putString("previews", "3-1").commit();
 		main = AppRun.openMainScreen().get();
-	}
-
-	@After
-	public void stopShop() {
-		shop.stop();
 	}
 
 	@Test

@@ -31,8 +31,8 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,24 +40,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-import shop.ShopServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class MapActivityTest {
 
-	private ShopServer shop;
+	@Rule
+	public AppRun.Shop shop = new AppRun.Shop();
 	private CFMainActivity main;
 
 	@Before
 	public void openMainScreen() throws Exception {
-		AppRun.forgetData();
-		shop = ShopServer.startAsProxy(ShopServer.readData());
 		main = AppRun.openMainScreen().get();
-	}
-
-	@After
-	public void stopShop() {
-		shop.stop();
 	}
 
 	@Test

@@ -20,8 +20,8 @@ import com.cysanex.cf.R;
 import com.cysanex.util.Transient;
 
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,8 +30,6 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import shop.ShopServer;
 
 // The lists screen, the new list and the list editor.
 @RunWith(RobolectricTestRunner.class)
@@ -43,22 +41,16 @@ public class ShoppingListsTest {
 	static final String PICNIC = "[{\"name\":\"Picnic\",\"date\":\"01.11.2026\",\"comments\":\"\"},"
 			+ "{\"name\":\"SALAM\",\"quantity\":\"3\",\"price\":\"10.00\",\"productId\":\"2001\"}]";
 
-	private ShopServer shop;
+	@Rule
+	public AppRun.Shop shop = new AppRun.Shop();
 	private CFMainActivity main;
 	private SharedPreferences prefs;
 
 	@Before
 	public void openMainScreenWithTwoLists() throws Exception {
-		AppRun.forgetData();
-		shop = ShopServer.startAsProxy(ShopServer.readData());
 		main = AppRun.openMainScreen().get();
 		prefs = main.getSharedPreferences("CF", 0);
 		prefs.edit().putString("Weekend", WEEKEND).putString("Picnic", PICNIC).commit();
-	}
-
-	@After
-	public void stopShop() {
-		shop.stop();
 	}
 
 	@Test

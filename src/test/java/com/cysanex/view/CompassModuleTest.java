@@ -14,8 +14,8 @@ import com.cysanex.activity.CFMainActivity;
 import com.cysanex.activity.MapActivity;
 import com.cysanex.cf.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,24 +23,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
-import shop.ShopServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class CompassModuleTest {
 
-	private ShopServer shop;
+	@Rule
+	public AppRun.Shop shop = new AppRun.Shop();
 	private LocationManager locations;
 
 	@Before
 	public void startShop() throws Exception {
-		AppRun.forgetData();
-		shop = ShopServer.startAsProxy(ShopServer.readData());
 		locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
-	}
-
-	@After
-	public void stopShop() {
-		shop.stop();
 	}
 
 	@Test

@@ -15,29 +15,16 @@ import com.cysanex.activity.CFMainActivity;
 import com.cysanex.cf.R;
 import com.cysanex.util.Transient;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import shop.ShopServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class NewCatalogsModuleTest {
 
-	private ShopServer shop;
-
-	@Before
-	public void startShop() throws Exception {
-		AppRun.forgetData();
-		shop = ShopServer.startAsProxy(ShopServer.readData());
-	}
-
-	@After
-	public void stopShop() {
-		shop.stop();
-	}
+	@Rule
+	public AppRun.Shop shop = new AppRun.Shop();
 
 	@Test
 	public void showsTheCatalogsInOrderAndOpensThemInTheBrowser() throws Exception {

@@ -18,8 +18,7 @@ import com.cysanex.activity.CFShoppingList3Activity;
 import com.cysanex.cf.R;
 import com.cysanex.util.Transient;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,23 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import shop.ShopServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class SLModuleTest {
 
-	private ShopServer shop;
-
-	@Before
-	public void startShop() throws Exception {
-		AppRun.forgetData();
-		shop = ShopServer.startAsProxy(ShopServer.readData());
-	}
-
-	@After
-	public void stopShop() {
-		shop.stop();
-	}
+	@Rule
+	public AppRun.Shop shop = new AppRun.Shop();
 
 	@Test
 	public void showsTheSavedListsOpensOneAndStartsANewOne() {
