@@ -239,6 +239,9 @@ public class CFMainActivity extends Activity implements OnDragListener {
 			@SuppressWarnings("unchecked")
 			@Override
 			public void onClick(View arg0) {
+				// a dimmed button: no name yet, or the name of a saved list
+				if(nameslok.getAlpha() < 1)
+					return;
 				try{
 					Transient.shoppingList = new ArrayList<HashMap<String,String>>();
 					

@@ -100,6 +100,10 @@ public class CFShoppingList1Activity extends Activity {
 		nameslok.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
+				// a dimmed button: no name yet, or the name of a saved list
+				if (nameslok.getAlpha() < 1) {
+					return;
+				}
 				try {
 					Transient.shoppingList = new ArrayList<HashMap<String, String>>();
 

@@ -247,7 +247,7 @@ public class CFShoppingList2Activity extends Activity {
 		
 		Session.getActiveSession().onActivityResult(this, requestCode, resultCode, data);
 		
-		if(mCurrentSession.isOpened()) {
+		if(Session.getActiveSession().isOpened()) {
 			publishFacebookStory();
 		}
 	}

@@ -696,7 +696,7 @@ public class MapActivity extends FragmentActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 
 		Session.getActiveSession().onActivityResult(this, requestCode, resultCode, data);
-		if (mCurrentSession.isOpened())
+		if (Session.getActiveSession().isOpened())
 			publishFacebookStory();
 		if (facebookShareProgressDialog != null && facebookShareProgressDialog.isShowing()) {
 			facebookShareProgressDialog.dismiss();

@@ -2,6 +2,7 @@ package com.cysanex.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -66,6 +67,8 @@ public class CFCatalogProductActivityTest {
 		name.setText("Cina");
 		assertEquals("Acest nume este deja in uz.", ShadowToast.getTextOfLatestToast());
 		assertEquals(0.5f, page.findViewById(R.id.nameslok).getAlpha(), 0);
+		page.findViewById(R.id.nameslok).performClick();
+		assertNull(Shadows.shadowOf(page).getNextStartedActivity());
 		name.setText("Weekend");
 		assertEquals(1f, page.findViewById(R.id.nameslok).getAlpha(), 0);
 		page.findViewById(R.id.nameslok).performClick();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -97,6 +98,8 @@ public class ShoppingListsTest {
 		name.setText("Picnic");
 		assertEquals("Acest nume este deja in uz.", ShadowToast.getTextOfLatestToast());
 		assertEquals(0.5f, lists.findViewById(R.id.nameslok).getAlpha(), 0);
+		lists.findViewById(R.id.nameslok).performClick();
+		assertNull(Shadows.shadowOf(lists).getNextStartedActivity());
 		name.setText("Craciun");
 		assertEquals(1f, lists.findViewById(R.id.nameslok).getAlpha(), 0);
 		lists.findViewById(R.id.nameslok).performClick();
@@ -111,7 +114,8 @@ public class ShoppingListsTest {
 		CFShoppingList1Activity lists = openLists();
 		((ListView) lists.findViewById(R.id.list)).getAdapter().getView(1, null, null).performClick();
 		Shadows.shadowOf(lists).getNextStartedActivity();
-		CFShoppingList2Activity newList = Robolectric.buildActivity(CFShoppingList2Activity.class).setup().get();
+		ActivityController<CFShoppingList2Activity> controller = Robolectric.buildActivity(CFShoppingList2Activity.class).setup();
+		CFShoppingList2Activity newList = controller.get();
 
 		newList.findViewById(R.id.button3).performClick();
 		Intent email = Shadows.shadowOf(newList).getNextStartedActivity();
@@ -124,6 +128,9 @@ public class ShoppingListsTest {
 
 		newList.findViewById(R.id.button2).performClick();
 		assertFalse(com.facebook.Session.getActiveSession().isOpened());
+		// the sign-in answers a screen made anew meanwhile
+		newList = controller.recreate().get();
+		newList.onActivityResult(0, Activity.RESULT_CANCELED, null);
 
 		newList.findViewById(R.id.button1).performClick();
 		assertEquals(CFCatalogInteractiv.class.getName(), AppRun.nextStarted(newList).getComponent().getClassName());
@@ -187,6 +194,7 @@ public class ShoppingListsTest {
 		assertTrue(product.hasExtra("FROM_SL"));
 		CFCatalogProductActivity page = Robolectric.buildActivity(CFCatalogProductActivity.class, product).setup().get();
 		assertEquals("TELEMEA DE VACA", text(page.getWindow().getDecorView(), R.id.name));
+		assertEquals(View.GONE, page.findViewById(R.id.q_l).getVisibility());
 
 		editor.findViewById(R.id.button1).performClick();
 		assertEquals(CFCatalogInteractiv.class.getName(), AppRun.nextStarted(editor).getComponent().getClassName());

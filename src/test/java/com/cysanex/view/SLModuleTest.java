@@ -1,6 +1,7 @@
 package com.cysanex.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -59,6 +60,8 @@ public class SLModuleTest {
 
 		module.findViewById(R.id.add_list).performClick();
 		assertEquals(View.VISIBLE, main.namesl.getVisibility());
+		main.findViewById(R.id.nameslok).performClick();
+		assertNull(Shadows.shadowOf(main).getNextStartedActivity());
 		((EditText) main.findViewById(R.id.nameslet)).setText("Craciun");
 		main.findViewById(R.id.nameslok).performClick();
 		assertEquals(CFShoppingList2Activity.class.getName(),
