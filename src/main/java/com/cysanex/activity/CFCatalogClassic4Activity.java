@@ -105,6 +105,9 @@ public class CFCatalogClassic4Activity extends Activity {
 					products.addAll(Transient.products); 
 					
 					if(products.size() == 0) {
+						if(pd != null && pd.isShowing()) {
+							pd.dismiss();
+						}
 						list.setVisibility(View.INVISIBLE);
 						no_content.setVisibility(View.VISIBLE);
 					} else {

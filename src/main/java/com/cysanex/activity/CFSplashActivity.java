@@ -15,7 +15,7 @@ import com.cysanex.util.Transient;
 public class CFSplashActivity extends Activity {
 
 	// the answer each step sends when it succeeds: stores, catalogs, cities, lottery
-	private static final int[] STEP_DONE = { -1, -2, -4, -8 };
+	private static final int[] STEP_DONE = { -1, -16, -4, -8 };
 
 	private int step = 0;
 	private boolean mainOpened = false;

@@ -57,10 +57,14 @@ public class JsonObjectRequest extends Request<JSONObject>
         return ret;
     }
 
-    // the answer stays in Volley's cache for the given minutes
+    // the answer stays in Volley's cache for the given minutes, unless the server forbids keeping it
     private static Cache.Entry parseCacheHeaders(NetworkResponse response, int cacheTimeMinutes)
     {
         Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(response);
+        if (entry == null)
+        {
+            return null;
+        }
         entry.ttl = System.currentTimeMillis() + cacheTimeMinutes * 60 * 1000L;
         entry.softTtl = entry.ttl;
         return entry;

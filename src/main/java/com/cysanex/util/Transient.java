@@ -319,8 +319,8 @@ public final class Transient
 			        	
 			        	Transient.catalogs = new JSONArray(temp);
 			        	
-			        	//return
-			        	splash.guiHandler.sendEmptyMessage(-2);
+			        	//return (-2 is a network error)
+			        	splash.guiHandler.sendEmptyMessage(-16);
 			        }
 			        else
 			        {
@@ -777,7 +777,7 @@ public final class Transient
 					in.close();            
 					
 			        JSONObject jo = new JSONObject(returned);
-			        JSONArray ja = jo.getJSONArray("data");
+			        JSONArray ja = jo.optJSONArray("data");
 			        
 			        jo.getString("success");
 			        if(ja != null)

@@ -14,6 +14,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.util.function.Function;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -75,22 +76,41 @@ public class CFSplashActivityTest {
 
 	@Test
 	public void aGarbledAnswerShowsItsMessageAndOpensTheMainScreen() throws Exception {
-		HttpServer garbling = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		garbling.createContext("/", exchange -> {
-			byte[] body = "<html>service temporarily unavailable</html>".getBytes();
-			exchange.sendResponseHeaders(200, body.length);
-			exchange.getResponseBody().write(body);
-			exchange.close();
-		});
-		garbling.start();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", "" + garbling.getAddress().getPort());
+		HttpServer garbling = serve(request -> "<html>service temporarily unavailable</html>");
 		try {
 			openMainScreenAfterSplash();
 			assertEquals(Localization.textMap.get("AnErrorOccuredKey"), ShadowToast.getTextOfLatestToast());
 		} finally {
 			garbling.stop(0);
 		}
+	}
+
+	@Test
+	public void catalogsLostOnTheWayShowTheConnectionMessage() throws Exception {
+		HttpServer failing = serve(request -> request.contains("GetCatalogs") ? null : "{\"success\":\"1\",\"data\":[]}");
+		try {
+			openMainScreenAfterSplash();
+			assertEquals(Localization.textMap.get("ConnectionProblemsKey"), ShadowToast.getTextOfLatestToast());
+			assertNull(Transient.cities);
+		} finally {
+			failing.stop(0);
+		}
+	}
+
+	// a service of the test's own: the answer to each request's query, or no answer (an HTTP error) for null
+	private static HttpServer serve(Function<String, String> answers) throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			String answer = answers.apply(exchange.getRequestURI().getQuery());
+			byte[] body = answer == null ? new byte[0] : answer.getBytes();
+			exchange.sendResponseHeaders(answer == null ? 503 : 200, body.length == 0 ? -1 : body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		server.start();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
+		return server;
 	}
 
 	// the splash opens the main screen once, and nothing after it
