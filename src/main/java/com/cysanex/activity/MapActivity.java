@@ -469,6 +469,10 @@ public class MapActivity extends FragmentActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
+		// asked for again on resume, in fetchAndShowStores
+		if (locationManager != null) {
+			locationManager.removeUpdates(locationListener);
+		}
 	}
 
 	@Override
@@ -500,15 +504,21 @@ public class MapActivity extends FragmentActivity {
 					}
 				}
 			});
-			locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, locationListener);
+			if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+				locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, locationListener);
+			} else {
+				locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, locationListener);
+			}
 		}
-		// Bucharest as default location
-		this.currentLocation = new Location("");
-		this.currentLocation.setLatitude(44.4167);
-		this.currentLocation.setLongitude(26.1000);
-		if (mInfoWindowLayout.getVisibility() != View.VISIBLE) {
-			moveCameraToLocation(new LatLng(this.currentLocation.getLatitude(), this.currentLocation.getLongitude()),
-					DEFAULT_ZOOM_LEVEL);
+		// Bucharest as default location, until the phone's place or the chosen store is found
+		if (!mDidSetLocation) {
+			this.currentLocation = new Location("");
+			this.currentLocation.setLatitude(44.4167);
+			this.currentLocation.setLongitude(26.1000);
+			if (mInfoWindowLayout.getVisibility() != View.VISIBLE) {
+				moveCameraToLocation(new LatLng(this.currentLocation.getLatitude(), this.currentLocation.getLongitude()),
+						DEFAULT_ZOOM_LEVEL);
+			}
 		}
 
 		guiHandler.sendEmptyMessage(-1);
@@ -523,7 +533,7 @@ public class MapActivity extends FragmentActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			JSONObject store;
-			if (msg.what == -1) {
+			if (msg.what == -1 && mStoresJsonArray != null) {
 				mMap.clear();
 
 				// sort the objects (type 1,2,3) by distance

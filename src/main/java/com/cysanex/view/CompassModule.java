@@ -114,6 +114,7 @@ public class CompassModule extends RelativeLayout {
 			}
 		}
 
+		sensorManager = (SensorManager) c.getSystemService(Context.SENSOR_SERVICE);
 		if (sensorManager != null) {
 			Sensor magnetfield = sensorManager.getDefaultSensor(
 					Sensor.TYPE_MAGNETIC_FIELD);
@@ -128,7 +129,7 @@ public class CompassModule extends RelativeLayout {
 						System.arraycopy(event.values, 0, mGeoMags, 0, 3);
 						break;
 					case Sensor.TYPE_ACCELEROMETER:
-						float[] accelVals = new float[event.values.length];
+						float[] accelVals = mGravs;
 						accelVals = lowPass(event.values, accelVals);
 						System.arraycopy(accelVals, 0, mGravs, 0, 3);
 						break;
@@ -199,6 +200,16 @@ public class CompassModule extends RelativeLayout {
 
 	public void exit() {
 		locationManager.removeUpdates(locationListener);
+		if (sensorManager != null) {
+			sensorManager.unregisterListener(sensorListener);
+		}
+	}
+
+	// a module that the screen takes off listens no more; the screen enters a new one on resume
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		exit();
 	}
 
 	LocationListener locationListener = new LocationListener() {
@@ -322,6 +333,7 @@ public class CompassModule extends RelativeLayout {
 		ra1.setDuration(100);
 		ra1.setFillAfter(true);
 		ra1.setInterpolator(new LinearInterpolator());
+		findViewById(R.id.compass_frame).startAnimation(ra1);
 
 		currentCompassDirection = mAzimuth;
 	}

@@ -31,10 +31,13 @@ public class SlidingPaneLayoutNoDrag extends SlidingPaneLayout {
         public boolean onTouchEvent(MotionEvent ev) {
         	boolean r = true;
         	if (!mIsDragEnabled) {
-        		// With dragging off, touches go straight to the content pane
+        		// With dragging off, touches go straight to the content pane, in its own coordinates
         		View child = getChildAt(1);
-        		if(child != null)
+        		if(child != null) {
+        			ev.offsetLocation(getScrollX() - child.getLeft(), getScrollY() - child.getTop());
         			child.dispatchTouchEvent(ev);
+        			ev.offsetLocation(child.getLeft() - getScrollX(), child.getTop() - getScrollY());
+        		}
         	} else
         		r = super.onTouchEvent(ev);
     		return r;

@@ -102,6 +102,10 @@ public class MapActivityTest {
 		controller.pause().resume();
 		Shadows.shadowOf(locations).simulateLocation(place(LocationManager.NETWORK_PROVIDER, 44.43, 26.10));
 		AppRun.settle();
+		// back from another app, the screen keeps the place it found
+		controller.pause().resume();
+		AppRun.settle();
+		assertEquals(44.43, googleMap(map).getCameraTarget().latitude, 1e-9);
 
 		GoogleMap google = googleMap(map);
 		assertTrue(google.tapMarker(marker(google, "Market Universitate")));
@@ -130,6 +134,22 @@ public class MapActivityTest {
 		assertFalse(map.isFinishing());
 		map.onBackPressed();
 		assertTrue(map.isFinishing());
+	}
+
+	@Test
+	public void withSatellitePositioningOnlyTheMapFindsThePhoneAndLeavingStopsTheUpdates() {
+		ActivityController<MapActivity> controller = open(new Intent(main, MapActivity.class));
+		LocationManager locations = controller.get().getSystemService(LocationManager.class);
+		Shadows.shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+		Shadows.shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		controller.pause().resume();
+		Shadows.shadowOf(locations).simulateLocation(place(LocationManager.GPS_PROVIDER, 44.43, 26.10));
+		AppRun.settle();
+		assertEquals(44.43, googleMap(controller.get()).getCameraTarget().latitude, 1e-9);
+
+		Shadows.shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		controller.pause().resume().pause();
+		assertTrue(Shadows.shadowOf(locations).getLocationRequests(LocationManager.NETWORK_PROVIDER).isEmpty());
 	}
 
 	@Test

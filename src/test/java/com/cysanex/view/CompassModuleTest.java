@@ -3,6 +3,8 @@ package com.cysanex.view;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
@@ -21,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +68,29 @@ public class CompassModuleTest {
 		assertEquals("Northmart Baneasa", text(compass, R.id.closest_store_text_view));
 		assertEquals(String.format("%.2f KM", Math.round(here.distanceTo(at(44.419, 26.104))) / 1000f),
 				text(compass, R.id.distance_text_view));
+	}
+
+	@Test
+	public void theFrameTurnsAsThePhoneTurns() {
+		SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
+		Sensor gravity = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		Sensor field = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+		Shadows.shadowOf(sensors).addSensor(gravity);
+		Shadows.shadowOf(sensors).addSensor(field);
+		ActivityController<CFMainActivity> screen = AppRun.openMainScreen();
+		View compass = screen.get().findViewById(R.id.middle_container).findViewWithTag("areaModule");
+
+		// held upright, facing east
+		Shadows.shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(field, new float[] { -20, -40, 0 }).build());
+		Shadows.shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(gravity, new float[] { 0, 9.8f, 0 }).build());
+		AppRun.settle();
+		Object frame = compass.findViewById(R.id.compass_frame).getAnimation();
+		assertEquals(90, (float) ReflectionHelpers.getField(frame, "mToDegrees"), 1);
+
+		// the module that the screen takes off on resume listens no more
+		int listening = Shadows.shadowOf(sensors).getListeners().size();
+		screen.pause().resume();
+		assertEquals(listening, Shadows.shadowOf(sensors).getListeners().size());
 	}
 
 	@Test
