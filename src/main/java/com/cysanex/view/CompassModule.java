@@ -129,9 +129,7 @@ public class CompassModule extends RelativeLayout {
 						System.arraycopy(event.values, 0, mGeoMags, 0, 3);
 						break;
 					case Sensor.TYPE_ACCELEROMETER:
-						float[] accelVals = mGravs;
-						accelVals = lowPass(event.values, accelVals);
-						System.arraycopy(accelVals, 0, mGravs, 0, 3);
+						lowPass(event.values, mGravs);
 						break;
 					default:
 						return;
