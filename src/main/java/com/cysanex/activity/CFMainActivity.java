@@ -131,7 +131,7 @@ public class CFMainActivity extends Activity implements OnDragListener {
 	     });
 		
 		
-		catalogView = (View) LayoutInflater.from(this).inflate(R.layout.module_view, null);
+		catalogView = LayoutInflater.from(this).inflate(R.layout.module_view, null);
 		ImageView catalogIv2 = (ImageView) catalogView.findViewById(R.id.iv2);
 		catalogIv2.setImageDrawable(getResources().getDrawable(R.drawable.pager_grup_cf));
 		
@@ -150,7 +150,7 @@ public class CFMainActivity extends Activity implements OnDragListener {
 				
 				String module = mModulesList.get(i);
 				
-				View view  = (View) LayoutInflater.from(this).inflate(R.layout.module_view, null);
+				View view  = LayoutInflater.from(this).inflate(R.layout.module_view, null);
 				 
 				ImageView iv2 = (ImageView) view.findViewById(R.id.iv2);
 				
@@ -290,11 +290,10 @@ public class CFMainActivity extends Activity implements OnDragListener {
 					while(i.hasNext()) {
 						try {
 							String key = i.next();
-							String value = (String) allPrefs.get(key);
-							if( ! value.contains("[{"))
+							String json = (String) allPrefs.get(key);
+							if( ! json.contains("[{"))
 								continue;
 							
-							String json = (String)value;
 							if(json==null)
 								continue;
 							
@@ -699,7 +698,7 @@ public class CFMainActivity extends Activity implements OnDragListener {
 				currentlyDraggedModule 				= (String) v.getTag();
 				
 				if (currentlyDraggedModule.equals(currentModule)) {
-					View draggedPage 	= (View) mModulesLayout.findViewWithTag(currentModule);
+					View draggedPage 	= mModulesLayout.findViewWithTag(currentModule);
 					
 					ClipData.Item item = new ClipData.Item((String)draggedPage.getTag());
 	
@@ -744,7 +743,7 @@ public class CFMainActivity extends Activity implements OnDragListener {
 					Log.d("CF", "started dragging: " + currentlyDraggedModule);
 					
 	
-					View draggedPage 	= (View) mModulesLayout.findViewWithTag(currentlyDraggedModule);
+					View draggedPage 	= mModulesLayout.findViewWithTag(currentlyDraggedModule);
 					
 					ClipData.Item item = new ClipData.Item((String)draggedPage.getTag());
 	
@@ -887,7 +886,7 @@ public class CFMainActivity extends Activity implements OnDragListener {
 					CatalogsModule cm = (CatalogsModule) module1;
 					
 					if (cm.isCityListVisible) {
-						((CatalogsModule) module1).closeCityList();
+						cm.closeCityList();
 						return;
 					}
 				}
@@ -898,7 +897,7 @@ public class CFMainActivity extends Activity implements OnDragListener {
 					CatalogsModule cm = (CatalogsModule) module2;
 					
 					if (cm.isCityListVisible) {
-						((CatalogsModule) module2).closeCityList();
+						cm.closeCityList();
 						return;
 					}
 				}
@@ -1023,7 +1022,7 @@ public class CFMainActivity extends Activity implements OnDragListener {
 	    @Override
 	    public Object instantiateItem(View pager, int position) {
 	        
-	    	View v  = (View) LayoutInflater.from(CFMainActivity.this).inflate(R.layout.module_view, null);
+	    	View v  = LayoutInflater.from(CFMainActivity.this).inflate(R.layout.module_view, null);
 			 
 			ImageView iv2 = (ImageView) v.findViewById(R.id.iv2);
 			

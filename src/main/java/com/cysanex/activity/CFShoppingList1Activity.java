@@ -160,14 +160,10 @@ public class CFShoppingList1Activity extends Activity {
 						try {
 							String key = i.next();
 
-							String value = (String) allPrefs.get(key);
+							String json = (String) allPrefs.get(key);
 
-							String json = null;
-
-							if (!value.contains("[{")) {
+							if (!json.contains("[{")) {
 								continue;
-							} else {
-								json = value;
 							}
 
 							if (json == null) {

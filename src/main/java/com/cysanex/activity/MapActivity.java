@@ -312,8 +312,8 @@ public class MapActivity extends FragmentActivity {
 					showOnlySelectedType = true;
 					guiHandler.sendEmptyMessage(-1);
 				}
-				ExpandListGroup group = (ExpandListGroup) groups.get(groupPosition);
-				ExpandListChild child = (ExpandListChild) group.getItems().get(childPosition);
+				ExpandListGroup group = groups.get(groupPosition);
+				ExpandListChild child = group.getItems().get(childPosition);
 				mSlidingLayout.closePane();
 				moveCameraToLocation(new LatLng(child.latitude, child.longitude));
 

@@ -305,11 +305,9 @@ public class CompassModule extends RelativeLayout {
 		}
 
 		if (closestLocation != null) {
-			float bearing = currentLocation.bearingTo(closestLocation);
+			float needleDirection = currentLocation.bearingTo(closestLocation);
 			pb.setVisibility(View.INVISIBLE);
 			mClosestStoreTextView.setText(closestName);
-
-			float needleDirection = (float) bearing;
 
 			RotateAnimation ra1 = new RotateAnimation(currentNeedleDirection,
 					needleDirection,
