@@ -588,7 +588,7 @@ public class CFMainActivity extends Activity implements OnDragListener {
 	}
 	
 	private int getModuleIndexFromView(View moduleView) {
-		int result = 1;
+		int result = MODULE_CATALOG;
 		
 		if (moduleView instanceof CatalogsModule) {
 			result = MODULE_CATALOG;
