@@ -23,8 +23,8 @@ public class CFCatalogClassic2Activity extends Activity {
 	public HashMap<String, String> currentHardParent;
 	
 	@Override
-	public void onCreate(Bundle x) {
-		super.onCreate(x);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cfcatalog_classic1_activity_layout);
 		
 		TextView titleTextView = (TextView) findViewById(R.id.title_text_view);

@@ -25,8 +25,8 @@ public class CFCatalogClassic3Activity extends Activity {
 	private ListView list;
 	
 	@Override
-	public void onCreate(Bundle x) {
-		super.onCreate(x);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cfcatalog_classic1_activity_layout);
 		
 		TextView titleTextView = (TextView) findViewById(R.id.title_text_view);

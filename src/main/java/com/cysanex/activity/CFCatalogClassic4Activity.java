@@ -32,8 +32,8 @@ public class CFCatalogClassic4Activity extends Activity {
 	private ProgressDialog pd;
 	
 	@Override
-	public void onCreate(Bundle x) {
-		super.onCreate(x);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cfcatalog_classic1_activity_layout);
 		
 		TextView titleTextView = (TextView) findViewById(R.id.title_text_view);

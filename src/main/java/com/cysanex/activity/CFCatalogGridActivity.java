@@ -25,16 +25,16 @@ public class CFCatalogGridActivity extends Activity {
 	private ArrayList<HashMap<String, String>> items;
 	
 	@Override
-	public void onCreate(Bundle x) {
-		super.onCreate(x);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cataloggrid_activity_layout);
 		
 		left = (CustomButton)findViewById(R.id.left);
-		left.setOnClickListener(ocl);
+		left.setOnClickListener(onClickListener);
 		right = (CustomButton)findViewById(R.id.right);
-		right.setOnClickListener(ocl);
+		right.setOnClickListener(onClickListener);
 		home = (CustomButton)findViewById(R.id.home);
-		home.setOnClickListener(ocl);
+		home.setOnClickListener(onClickListener);
 		
 		try {
 			WebView wv = (WebView)findViewById(R.id.wv);
@@ -45,7 +45,7 @@ public class CFCatalogGridActivity extends Activity {
 		
 	}
 	
-	private View.OnClickListener ocl = new View.OnClickListener() {
+	private View.OnClickListener onClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			if(v.getId() == R.id.left) {

@@ -16,8 +16,8 @@ import com.cysanex.util.Transient;
 public class CFCatalogInteractiv extends Activity {
 	
 	@Override
-	public void onCreate(Bundle x) {
-		super.onCreate(x);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cfcatalog_classic1_activity_layout);
 		
 		TextView titleTextView = (TextView) findViewById(R.id.title_text_view);

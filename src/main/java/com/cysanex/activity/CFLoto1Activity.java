@@ -19,8 +19,8 @@ public class CFLoto1Activity extends Activity {
 			R.id.loto_number_4, R.id.loto_number_5, R.id.loto_number_6 };
 
 	@Override
-	public void onCreate(Bundle x) {
-		super.onCreate(x);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cfloto1_activity_layout);
 
 		CustomButton back = (CustomButton) findViewById(R.id.back);

@@ -31,8 +31,8 @@ public class CFLoto2Activity extends Activity {
 	private ArrayList<String> drawn = new ArrayList<String>();
 
 	@Override
-	public void onCreate(Bundle x) {
-		super.onCreate(x);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cfloto2_activity_layout);
 
 		CustomButton back = (CustomButton) findViewById(R.id.back);

@@ -205,7 +205,7 @@ public class CFMainActivity extends Activity implements OnDragListener {
 				
 				view.setOnClickListener(onModuleClickListener);
 				view.setOnTouchListener(onTouchListener);
-				view.setOnLongClickListener(olcl);
+				view.setOnLongClickListener(onModuleLongClickListener);
 
 				mModulesLayout.addView(view);
 		 }
@@ -713,7 +713,7 @@ public class CFMainActivity extends Activity implements OnDragListener {
 		}
 	};
 	
-	private OnLongClickListener olcl = new OnLongClickListener() {
+	private OnLongClickListener onModuleLongClickListener = new OnLongClickListener() {
 		
 		
 		@Override
@@ -1067,7 +1067,7 @@ public class CFMainActivity extends Activity implements OnDragListener {
 			else 
 				tv2.setText(text);
 			
-			iv2.setOnLongClickListener(olcl);
+			iv2.setOnLongClickListener(onModuleLongClickListener);
 			iv2.setTag(mModulesList.get(position));
 			iv2.setOnTouchListener(onTouchListener);
 			

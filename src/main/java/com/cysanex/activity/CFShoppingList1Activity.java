@@ -46,8 +46,8 @@ public class CFShoppingList1Activity extends Activity {
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public void onCreate(Bundle x) {
-		super.onCreate(x);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.cfshoppinglist1_activity_layout);
 

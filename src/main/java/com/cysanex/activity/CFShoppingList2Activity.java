@@ -37,7 +37,7 @@ public class CFShoppingList2Activity extends Activity {
 
 	private ProgressDialog progressDialog;
 
-	private View.OnClickListener ocl = new View.OnClickListener() {
+	private View.OnClickListener onClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			if (v.getId() == R.id.button1 || 
@@ -253,8 +253,8 @@ public class CFShoppingList2Activity extends Activity {
 	}
     
 	@Override
-	public void onCreate(Bundle x) {
-		super.onCreate(x);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.cfshoppinglist2_activity_layout);
 
@@ -262,28 +262,28 @@ public class CFShoppingList2Activity extends Activity {
 				.setText("Lista de cumparaturi");
 
 		CustomButton button1 = (CustomButton) findViewById(R.id.button1);
-		button1.setOnClickListener(ocl);
+		button1.setOnClickListener(onClickListener);
 
 		CustomButton button2 = (CustomButton) findViewById(R.id.button2);
-		button2.setOnClickListener(ocl);
+		button2.setOnClickListener(onClickListener);
 
 		CustomButton button3 = (CustomButton) findViewById(R.id.button3);
-		button3.setOnClickListener(ocl);
+		button3.setOnClickListener(onClickListener);
 
 		CustomButton button4 = (CustomButton) findViewById(R.id.button4);
-		button4.setOnClickListener(ocl);
+		button4.setOnClickListener(onClickListener);
 
 		CustomButton button1b = (CustomButton) findViewById(R.id.button1b);
-		button1b.setOnClickListener(ocl);
+		button1b.setOnClickListener(onClickListener);
 
 		CustomButton button2b = (CustomButton) findViewById(R.id.button2b);
-		button2b.setOnClickListener(ocl);
+		button2b.setOnClickListener(onClickListener);
 
 		CustomButton button3b = (CustomButton) findViewById(R.id.button3b);
-		button3b.setOnClickListener(ocl);
+		button3b.setOnClickListener(onClickListener);
 
 		CustomButton button4b = (CustomButton) findViewById(R.id.button4b);
-		button4b.setOnClickListener(ocl);
+		button4b.setOnClickListener(onClickListener);
 
 		CustomButton back = (CustomButton) findViewById(R.id.back);
 		back.setOnClickListener(new View.OnClickListener() {

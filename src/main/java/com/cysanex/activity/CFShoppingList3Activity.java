@@ -38,8 +38,8 @@ public class CFShoppingList3Activity extends Activity {
 	private ProgressDialog progressDialog;
 
 	@Override
-	public void onCreate(Bundle x) {
-		super.onCreate(x);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.cfshoppinglist3_activity_layout);
 

@@ -53,10 +53,10 @@ public class CatalogsModule extends RelativeLayout {
 	public void enter(final CFMainActivity c) {
 		this.c = c;
 		list_b = (CustomButton) findViewById(R.id.list_b);
-		list_b.setOnClickListener(ocl);
+		list_b.setOnClickListener(onClickListener);
 		ci_b = (CustomButton) findViewById(R.id.ci_b);
 		ci_b.setText(Localization.textMap.get("CatalogInteractivKey"));
-		ci_b.setOnClickListener(ocl);
+		ci_b.setOnClickListener(onClickListener);
 
 		CustomButton cc_b = (CustomButton) findViewById(R.id.cc_b);
 		cc_b.setOnClickListener(new OnClickListener() {
@@ -68,7 +68,7 @@ public class CatalogsModule extends RelativeLayout {
 		});
 
 		pdf = (CustomButton) findViewById(R.id.pdf);
-		pdf.setOnClickListener(ocl);
+		pdf.setOnClickListener(onClickListener);
 		ccatalog = (ImageView) findViewById(R.id.ccatalog);
 		slogan1 = (TextView) findViewById(R.id.slogan1);
 		slogan1.setText(Localization.textMap.get("Slogan1Key"));
@@ -159,7 +159,7 @@ public class CatalogsModule extends RelativeLayout {
 	private ListView clist;
 	public RelativeLayout clist_l;
 
-	private OnClickListener ocl = new OnClickListener() {
+	private OnClickListener onClickListener = new OnClickListener() {
 		public void onClick(View v) {
 			if (v.getId() == R.id.pdf) {
 				try {

@@ -233,7 +233,7 @@ public class CompassModule extends RelativeLayout {
 		}
 	};
 
-	private long lt = -1;
+	private long lastUpdateTime = -1;
 	
 	private Handler guiHandler = new Handler() {
 		@Override
@@ -242,16 +242,16 @@ public class CompassModule extends RelativeLayout {
 				rotateCompassHead();
 			}
 			else {
-				if (lt == -1) {
-					lt = msg.getWhen();
+				if (lastUpdateTime == -1) {
+					lastUpdateTime = msg.getWhen();
 				}
 				else {
-					long diff = msg.getWhen() - lt;
+					long diff = msg.getWhen() - lastUpdateTime;
 					if (diff < 2000) {
 						return;
 					}
 				}
-				lt = msg.getWhen();
+				lastUpdateTime = msg.getWhen();
 				if (msg.what == -2)
 					rotateCompassFrame();
 			}	
